@@ -113,6 +113,7 @@ public class UpdateChecker {
 		boolean ok;
 		try {
     	    SAXParserFactory spf = SAXParserFactory.newInstance();
+    	    spf.setNamespaceAware(true);
     	    SAXParser sp = spf.newSAXParser();
     	    XMLReader xr = sp.getXMLReader();
     	    // Never resolve external entities from the downloaded document.

@@ -43,12 +43,21 @@ public class Pickup extends PickupApp {
 								props, (int) pickupList.getBlurbList().getCategory(), nextRequest, parentBlurb);
 				
 				blurbReceiver.newBlurbList(result);
-				// Stores the list's current blurb list back into the shared collection so later
-				// lookups by category see what was loaded.
-				if (pickupList.getBlurbList() != null)
-					blurbs.put(pickupList.getBlurbList());
 			}
-		});
+		}) {
+			@Override
+			public void loadMoreBlurbs(final BlurbLoaderUtils.BlurbReceiver blurbReceiver, final String nextRequest) {
+				super.loadMoreBlurbs(new BlurbLoaderUtils.BlurbReceiver() {
+					public void newBlurbList(Ratings.BlurbList result) {
+						blurbReceiver.newBlurbList(result);
+						// Stores the list's current blurb list, the new page added, back into the
+						// shared collection so later lookups by category see what was loaded.
+						if (pickupList.getBlurbList() != null)
+							blurbs.put(pickupList.getBlurbList());
+					}
+				}, nextRequest);
+			}
+		};
 	}
 	private Handler handler = new Handler();
 

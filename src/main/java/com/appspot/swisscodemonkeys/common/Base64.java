@@ -1,0 +1,14 @@
+package com.appspot.swisscodemonkeys.common;
+
+/**
+ * Base64 text for byte arrays kept in preferences.
+ */
+public class Base64 {
+    public static String encode(byte[] data) {
+        return android.util.Base64.encodeToString(data, android.util.Base64.NO_WRAP);
+    }
+
+    public static byte[] decode(String text) {
+        return android.util.Base64.decode(text, android.util.Base64.DEFAULT);
+    }
+}

@@ -1,0 +1,123 @@
+package standin;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Stand-ins for the apps' servers: one HTTP server on a free loopback port answers the ratings
+ * server's /rate and the update server's /NAME.xml, seeded from stubs/seed.txt. start() points the
+ * JVM's HTTP proxy setting at it, so the apps' own URLs (pickup.example, updates.example) reach it.
+ */
+public class StandIns {
+  public final RatingsServer ratings;
+  public final UpdateServer updates = new UpdateServer();
+  public final int port;
+  private final HttpServer server;
+
+  private StandIns() throws IOException {
+    server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+    port = server.getAddress().getPort();
+    // The image downloader's HTTP client ignores the proxy setting: images are fetched directly.
+    ratings = new RatingsServer("http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":"
+        + port + "/image/");
+    for (String line : Files.readAllLines(Paths.get("stubs/seed.txt"))) {
+      String[] f = line.split(" \\| ");
+      switch (line.startsWith("#") ? "" : f[0]) {
+        case "profile":
+          ratings.seedProfile(f);
+          break;
+        case "line":
+          ratings.seedLine(f[1], f[2], null, null, f[3], f[4], f[5]);
+          break;
+        case "advert":
+          ratings.seedLine(f[1], "seed-adverts", f[2], (int) Long.parseLong(f[3], 16), f[4], f[5],
+              f[6]);
+          break;
+        case "app":
+          updates.seedApp(f);
+          break;
+        default:
+      }
+    }
+    server.createContext("/rate", exchange -> {
+      byte[] body = exchange.getRequestBody().readAllBytes();
+      try {
+        answer(exchange, 200, ratings.handle(query(exchange), body));
+      } catch (RatingsServer.Refused e) {
+        answer(exchange, e.status, e.getMessage().getBytes(StandardCharsets.UTF_8));
+      } catch (Exception e) {
+        answer(exchange, 400, ("bad request: " + e).getBytes(StandardCharsets.UTF_8));
+      }
+    });
+    server.createContext("/image/", exchange -> {
+      byte[] image = ratings.images.get(exchange.getRequestURI().getPath().substring(7));
+      answer(exchange, image == null ? 404 : 200, image == null ? new byte[0] : image);
+    });
+    server.createContext("/", exchange -> {
+      boolean known = exchange.getRequestURI().getPath().endsWith(".xml");
+      answer(exchange, known ? 200 : 404, known
+          ? updates.answer().getBytes(StandardCharsets.UTF_8) : new byte[0]);
+    });
+    server.start();
+  }
+
+  /** Starts fresh stand-ins and points the JVM's HTTP proxy setting at them. */
+  public static StandIns start() throws IOException {
+    StandIns standIns = new StandIns();
+    System.setProperty("http.proxyHost", InetAddress.getLoopbackAddress().getHostAddress());
+    System.setProperty("http.proxyPort", "" + standIns.port);
+    return standIns;
+  }
+
+  public void stop() {
+    server.stop(0);
+  }
+
+  private static Map<String, String> query(HttpExchange exchange) {
+    Map<String, String> q = new HashMap<>();
+    String raw = exchange.getRequestURI().getRawQuery();
+    for (String pair : raw == null ? new String[0] : raw.split("&")) {
+      String[] kv = pair.split("=", 2);
+      q.put(URLDecoder.decode(kv[0], StandardCharsets.UTF_8),
+          kv.length > 1 ? URLDecoder.decode(kv[1], StandardCharsets.UTF_8) : "");
+    }
+    return q;
+  }
+
+  private static void answer(HttpExchange exchange, int status, byte[] body) throws IOException {
+    exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
+    try (OutputStream out = exchange.getResponseBody()) {
+      out.write(body);
+    }
+  }
+
+  /** Runs the main looper and its clock, with the app's background work, until the condition holds (10 s at most). */
+  public static void idleUntil(BooleanSupplier condition) throws InterruptedException {
+    long end = System.currentTimeMillis() + 10000;
+    shadowOf(Looper.getMainLooper()).idle();
+    while (!condition.getAsBoolean()) {
+      if (System.currentTimeMillis() > end) {
+        throw new AssertionError("timed out waiting for the app");
+      }
+      Thread.sleep(20);
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+    }
+  }
+}
