@@ -26,13 +26,16 @@ import java.util.function.Predicate;
  */
 public class RatingsServer {
   static final int PAGE_SIZE = 5;
+  /** The profile of a caller that saved none: an empty nickname and about text. */
+  static final UserProfile NO_PROFILE = UserProfile.newBuilder().setNickname("").setAbout("").build();
 
   /** A line (blurb) as stored. */
-  static class Line {
-    String id, parent, author, text, url;
-    Integer color;
-    int time;
-    final Map<String, Integer> votes = new LinkedHashMap<>();
+  public static class Line {
+    public String id, parent, author, text, url;
+    public Integer color;
+    public int time;
+    /** Each voter's rating, by scmid. */
+    public final Map<String, Integer> votes = new LinkedHashMap<>();
 
     double average() {
       return votes.values().stream().mapToInt(Integer::intValue).average().orElse(0);
@@ -49,13 +52,13 @@ public class RatingsServer {
     }
   }
 
-  final Map<String, Line> lines = new LinkedHashMap<>();
-  final Map<String, UserProfile> profiles = new HashMap<>();
-  final Map<String, Set<String>> favorites = new HashMap<>();
+  public final Map<String, Line> lines = new LinkedHashMap<>();
+  public final Map<String, UserProfile> profiles = new HashMap<>();
+  public final Map<String, Set<String>> favorites = new HashMap<>();
   final Map<String, List<Category>> threads = new HashMap<>();
   /** Each flag as line id, caller and reason. */
-  final List<String[]> flags = new ArrayList<>();
-  final Map<String, byte[]> images = new HashMap<>();
+  public final List<String[]> flags = new ArrayList<>();
+  public final Map<String, byte[]> images = new HashMap<>();
   private final String imageBase;
 
   RatingsServer(String imageBase) {
@@ -70,7 +73,7 @@ public class RatingsServer {
     profiles.put(f[1], p.build());
   }
 
-  void seedLine(String parent, String author, String url, Integer color, String age, String votes,
+  public void seedLine(String parent, String author, String url, Integer color, String age, String votes,
       String text) {
     Line line = addLine(parent, author, text, now() - Integer.parseInt(age) * 3600);
     line.url = url;
@@ -189,7 +192,7 @@ public class RatingsServer {
       }
       case "load_profile": {
         String who = q.containsKey("id") ? line(q).author : me;
-        return profiles.getOrDefault(who, UserProfile.getDefaultInstance()).toByteArray();
+        return profiles.getOrDefault(who, NO_PROFILE).toByteArray();
       }
       case "save_profile": {
         UserProfile posted = UserProfile.parseFrom(body);
@@ -220,8 +223,7 @@ public class RatingsServer {
         }
         String name = "i" + (images.size() + 1);
         images.put(name, image.getContent().toByteArray());
-        profiles.put(me, UserProfile.newBuilder(
-            profiles.getOrDefault(me, UserProfile.getDefaultInstance()))
+        profiles.put(me, UserProfile.newBuilder(profiles.getOrDefault(me, NO_PROFILE))
             .setImageUrl(imageBase + name).build());
         return new byte[0];
       }

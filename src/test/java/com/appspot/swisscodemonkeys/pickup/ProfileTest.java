@@ -1,0 +1,113 @@
+package com.appspot.swisscodemonkeys.pickup;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.appspot.swisscodemonkeys.common.JobTestBase;
+import com.appspot.swisscodemonkeys.pickup.Ratings.UserProfile;
+
+import java.io.ByteArrayInputStream;
+import java.net.InetAddress;
+import java.util.Base64;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+public class ProfileTest extends JobTestBase {
+  /** A PNG image of 3 by 2 pixels. */
+  private static final byte[] IMAGE = Base64.getDecoder().decode(
+      "iVBORw0KGgoAAAANSUhEUgAAAAMAAAACCAYAAACddGYaAAAAEUlEQVR42mM4oaHxH4YZkDkAoS0Mi0JpVagAAAAASUVORK5CYII=");
+
+  private static EditProfile openEditProfile() throws InterruptedException {
+    Pickup pickup = PickupTest.start(null);
+    pickup.findViewById(R.id.profile).performClick();
+    EditProfile edit = Robolectric.buildActivity(EditProfile.class, nextStarted(pickup)).setup().get();
+    // Loaded once the progress dialog is gone.
+    waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+    return edit;
+  }
+
+  @Test
+  public void theAuthorPageShowsTheAuthorsAboutGenderImageAndLines() throws Exception {
+    String imageUrl = "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":"
+        + standIns.port + "/image/ann";
+    standIns.ratings.images.put("ann", IMAGE);
+    standIns.ratings.profiles.put("seed-ann", UserProfile.newBuilder(
+        standIns.ratings.profiles.get("seed-ann")).setImageUrl(imageUrl).build());
+    BlurbDetailsActivity details = BlurbDetailsTest.openFromTop(0);
+    details.findViewById(R.id.view_more).performClick();
+    Intent intent = nextStarted(details);
+    assertEquals("Lines from Ann", intent.getStringExtra("title"));
+
+    AboutAuthor author = Robolectric.buildActivity(AboutAuthor.class, intent).setup().get();
+    TextView about = (TextView) author.findViewById(R.id.about);
+    ImageView image = (ImageView) author.findViewById(R.id.author_image);
+    waitFor(() -> about.getText().length() > 0);
+    assertEquals("I collect the cheesiest lines on the web.", about.getText().toString());
+    assertEquals("female", ((TextView) author.findViewById(R.id.gender)).getText().toString());
+    waitFor(() -> image.getDrawable() instanceof BitmapDrawable
+        && ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth() == 3);
+
+    BlurbListWidget lines =
+        (BlurbListWidget) ((ViewGroup) author.findViewById(android.R.id.content)).getChildAt(0);
+    PickupTest.scrollToTheEnd(lines, 7);
+    assertEquals("Is it hot in here, or is it just you?", PickupTest.line(lines, 6));
+  }
+
+  @Test
+  public void theProfileIsSavedWhenChangedAndAPickedPictureIsCroppedAndUploaded() throws Exception {
+    EditProfile edit = openEditProfile();
+    ((EditText) edit.findViewById(R.id.nickname)).setText("Zed");
+    ((EditText) edit.findViewById(R.id.about)).setText("Smooth talker");
+    ((RadioButton) edit.findViewById(R.id.female)).setChecked(true);
+    edit.findViewById(R.id.save).performClick();
+    waitFor(() -> "Your profile was saved".equals(ShadowToast.getTextOfLatestToast()));
+    assertTrue(edit.isFinishing());
+
+    edit = openEditProfile();
+    assertEquals("Zed", ((EditText) edit.findViewById(R.id.nickname)).getText().toString());
+    assertTrue(((RadioButton) edit.findViewById(R.id.female)).isChecked());
+    String me = standIns.ratings.profiles.keySet().stream().filter(k -> !k.startsWith("seed"))
+        .findFirst().get();
+    UserProfile saved = standIns.ratings.profiles.get(me);
+    assertEquals(UserProfile.Gender.FEMALE, saved.getGender());
+    // Unchanged, it just closes.
+    edit.findViewById(R.id.save).performClick();
+    assertTrue(edit.isFinishing());
+    assertSame(saved, standIns.ratings.profiles.get(me));
+
+    edit = openEditProfile();
+
+    edit.findViewById(R.id.pick_image).performClick();
+    IntentForResult pick = shadowOf(edit).getNextStartedActivityForResult();
+    assertEquals(Intent.ACTION_GET_CONTENT, ((Intent) pick.intent.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
+    shadowOf(edit).receiveResult(pick.intent, Activity.RESULT_OK,
+        new Intent().setData(Uri.parse("file:///sdcard/DCIM/me.jpg")));
+    IntentForResult crop = shadowOf(edit).getNextStartedActivityForResult();
+    assertEquals("com.android.camera.action.CROP", crop.intent.getAction());
+    Uri cropped = crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+    shadowOf(edit.getContentResolver()).registerInputStreamSupplier(cropped,
+        () -> new ByteArrayInputStream(IMAGE));
+    shadowOf(edit).receiveResult(crop.intent, Activity.RESULT_OK, null);
+    assertArrayEquals(IMAGE, standIns.ratings.images.get("i1"));
+    assertTrue(standIns.ratings.profiles.get(me).getImageUrl().endsWith("/image/i1"));
+  }
+
+}
