@@ -80,11 +80,11 @@ public class AboutAuthor extends PickupApp {
 
 	private void setProfile(UserProfile profile) {
 	      userProfile = profile;
-	      TextView about = (TextView) findViewById(R.id.about);
+	      TextView about = (TextView) header.findViewById(R.id.about);
 	      about.setText(profile.getAbout());
 	      Linkify.addLinks(about, Linkify.ALL);
 
-	      TextView gender = (TextView) findViewById(R.id.gender);
+	      TextView gender = (TextView) header.findViewById(R.id.gender);
 	      gender.setText("" + getGender(profile.getGender()));
 	      if (profile.hasImageUrl()) {
 	        ImageView imageView = (ImageView) header.findViewById(R.id.author_image);

@@ -57,16 +57,17 @@ public class ProfileTest extends JobTestBase {
     assertEquals("Lines from Ann", intent.getStringExtra("title"));
 
     AboutAuthor author = Robolectric.buildActivity(AboutAuthor.class, intent).setup().get();
-    TextView about = (TextView) author.findViewById(R.id.about);
-    ImageView image = (ImageView) author.findViewById(R.id.author_image);
+    BlurbListWidget lines =
+        (BlurbListWidget) ((ViewGroup) author.findViewById(android.R.id.content)).getChildAt(0);
+    TextView about = (TextView) lines.getHeaderView().findViewById(R.id.about);
+    ImageView image = (ImageView) lines.getHeaderView().findViewById(R.id.author_image);
     waitFor(() -> about.getText().length() > 0);
     assertEquals("I collect the cheesiest lines on the web.", about.getText().toString());
-    assertEquals("female", ((TextView) author.findViewById(R.id.gender)).getText().toString());
+    assertEquals("female",
+        ((TextView) lines.getHeaderView().findViewById(R.id.gender)).getText().toString());
     waitFor(() -> image.getDrawable() instanceof BitmapDrawable
         && ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth() == 3);
 
-    BlurbListWidget lines =
-        (BlurbListWidget) ((ViewGroup) author.findViewById(android.R.id.content)).getChildAt(0);
     PickupTest.scrollToTheEnd(lines, 7);
     assertEquals("Is it hot in here, or is it just you?", PickupTest.line(lines, 6));
   }
