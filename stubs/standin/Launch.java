@@ -8,6 +8,7 @@ import android.graphics.Canvas;
 import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TabHost;
 import android.widget.TextView;
 
 import java.io.FileOutputStream;
@@ -23,8 +24,8 @@ import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Stand-in for the device: starts the app's launcher activity under Robolectric against the
- * stand-ins, lets its first screen load, prints the texts it shows and saves a screenshot as
- * target/APP.png. Run by the README's start commands.
+ * stand-ins, lets its first screen load (with -Dtab=N, its N-th tab), prints the texts it shows
+ * and saves a screenshot as target/APP.png. Run by the README's start commands.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -38,6 +39,11 @@ public class Launch {
         Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
         .setup().get();
     View screen = activity.getWindow().getDecorView();
+    // -Dtab=N opens the N-th tab (from 0) of the first screen, as a tap on its indicator does.
+    if (System.getProperty("tab") != null) {
+      TabHost tabs = (TabHost) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+      tabs.getTabWidget().getChildTabViewAt(Integer.parseInt(System.getProperty("tab"))).performClick();
+    }
     Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(),
         Bitmap.Config.ARGB_8888);
     // The first frame starts the screen's animations; the wait lets them run as on a device.

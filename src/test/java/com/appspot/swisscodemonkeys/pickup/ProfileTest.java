@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -21,6 +22,7 @@ import com.appspot.swisscodemonkeys.common.JobTestBase;
 import com.appspot.swisscodemonkeys.pickup.Ratings.UserProfile;
 
 import java.io.ByteArrayInputStream;
+import java.io.File;
 import java.net.InetAddress;
 import java.util.Base64;
 
@@ -111,4 +113,18 @@ public class ProfileTest extends JobTestBase {
     assertTrue(standIns.ratings.profiles.get(me).getImageUrl().endsWith("/image/i1"));
   }
 
+
+  @Test
+  public void aTakenPhotoIsSavedScannedAndCropped() throws Exception {
+    EditProfile edit = openEditProfile();
+    edit.findViewById(R.id.take_photo).performClick();
+    IntentForResult take = shadowOf(edit).getNextStartedActivityForResult();
+    assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, take.intent.getAction());
+    shadowOf(edit).receiveResult(take.intent, Activity.RESULT_OK,
+        new Intent().putExtra("data", Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)));
+    IntentForResult[] crop = new IntentForResult[1];
+    waitFor(() -> (crop[0] = shadowOf(edit).getNextStartedActivityForResult()) != null
+        && "com.android.camera.action.CROP".equals(crop[0].intent.getAction()));
+    assertTrue(new File(crop[0].intent.getData().getPath()).getName().startsWith("Profile-"));
+  }
 }
