@@ -48,8 +48,7 @@ public class Launch {
         Bitmap.Config.ARGB_8888);
     // The first frame starts the screen's animations; the wait lets them run as on a device.
     drawFrame(screen, bitmap);
-    long end = System.currentTimeMillis() + 3000;
-    StandIns.idleUntil(() -> System.currentTimeMillis() > end);
+    StandIns.runFor(3000);
 
     System.out.println("== " + app.getPackageName() + ": " + activity.getClass().getSimpleName());
     print(screen);

@@ -108,6 +108,12 @@ public class StandIns {
     }
   }
 
+  /** Runs the main looper and its clock, with the app's background work, for the time given. */
+  public static void runFor(long millis) throws InterruptedException {
+    long end = System.currentTimeMillis() + millis;
+    idleUntil(() -> System.currentTimeMillis() > end);
+  }
+
   /** Runs the main looper and its clock, with the app's background work, until the condition holds (10 s at most). */
   public static void idleUntil(BooleanSupplier condition) throws InterruptedException {
     long end = System.currentTimeMillis() + 10000;

@@ -12,14 +12,12 @@ import java.util.List;
  * The named sounds of a soundboard, as a list adapter of their names, played from a sound pool.
  */
 public class SoundStore extends ArrayAdapter<String> {
-    private final Context context;
     private final SoundPool pool = new SoundPool(4, AudioManager.STREAM_MUSIC, 0);
     private final List<Integer> rawIds = new ArrayList<Integer>();
     private final List<Integer> soundIds = new ArrayList<Integer>();
 
     public SoundStore(int layoutId, Context context) {
         super(context, layoutId);
-        this.context = context;
     }
 
     public void addSound(String name, int rawId) {
@@ -31,7 +29,7 @@ public class SoundStore extends ArrayAdapter<String> {
     /** Loads the sound at the position into the pool, unless it is loaded already. */
     public synchronized void preload(int position) {
         if (soundIds.get(position) == 0) {
-            soundIds.set(position, pool.load(context, rawIds.get(position), 1));
+            soundIds.set(position, pool.load(getContext(), rawIds.get(position), 1));
         }
     }
 

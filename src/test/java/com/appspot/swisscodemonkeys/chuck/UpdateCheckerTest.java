@@ -23,6 +23,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import standin.StandIns;
+
 public class UpdateCheckerTest extends JobTestBase {
   private static final String CHUCK = "com.appspot.swisscodemonkeys.chuck";
   private static final long HOUR = 60 * 60 * 1000;
@@ -83,8 +85,7 @@ public class UpdateCheckerTest extends JobTestBase {
     checks.edit().putLong("lastUpdateCheck", now - 25 * HOUR)
         .putLong("lastFailedCheck", now - HOUR / 2).commit();
     Robolectric.buildActivity(Chuck.class).setup();
-    long later = System.currentTimeMillis() + 500;
-    waitFor(() -> System.currentTimeMillis() > later);
+    StandIns.runFor(500);
     assertEquals(0, standIns.updates.requests);
 
     checks.edit().putLong("lastFailedCheck", now - 61 * 60 * 1000).commit();

@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.RatingsServer;
+import standin.StandIns;
 
 public class BlurbDetailsTest extends JobTestBase {
   private static final String MAP = "Do you have a map? I keep getting lost in your eyes.";
@@ -95,8 +96,7 @@ public class BlurbDetailsTest extends JobTestBase {
       toasts = i == 0 ? ShadowToast.shownToastCount() : toasts;
     }
     // The same rating again sent nothing.
-    long later = System.currentTimeMillis() + 500;
-    waitFor(() -> System.currentTimeMillis() > later);
+    StandIns.runFor(500);
     assertEquals(toasts, ShadowToast.shownToastCount());
     assertEquals(2, map().votes.size());
     assertTrue(map().votes.containsValue(2));

@@ -39,6 +39,15 @@ public class PickupTest extends JobTestBase {
     waitFor(() -> list.getBlurbList().getListCount() == count);
   }
 
+  /** Types the line into the open add dialog and presses OK; answers the dialog's text field. */
+  private static EditText sendInTheAddDialog(String line) {
+    AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+    EditText text = (EditText) shadowOf(dialog).getView();
+    text.setText(line);
+    dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    return text;
+  }
+
   @Test
   public void theFourTabsFillFromTheServerAndScrollingLoadsTheNextPage() throws Exception {
     Pickup pickup = start(null);
@@ -84,10 +93,7 @@ public class PickupTest extends JobTestBase {
   public void anAddedLineIsTidiedSentAndListedUnderYours() throws Exception {
     Pickup pickup = start(null);
     pickup.findViewById(R.id.add).performClick();
-    AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-    EditText text = (EditText) shadowOf(dialog).getView();
-    text.setText("Hi!\n\nI'm new\nhere\nsay\nhello\nplease");
-    dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    EditText text = sendInTheAddDialog("Hi!\n\nI'm new\nhere\nsay\nhello\nplease");
     waitFor(() -> "Your pickup line was added".equals(ShadowToast.getTextOfLatestToast()));
     assertEquals("Hi!\nI'm new\nhere\nsay hello please", line(list(pickup, R.id.ListView04), 0));
     assertEquals("", text.getText().toString());
@@ -117,10 +123,7 @@ public class PickupTest extends JobTestBase {
     assertEquals(CONNECT_ERROR, line(list(pickup, R.id.ListView04), 0));
 
     clickMenu(pickup, "Add your pickup line");
-    AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-    EditText text = (EditText) shadowOf(dialog).getView();
-    text.setText("Lost line");
-    dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    EditText text = sendInTheAddDialog("Lost line");
     waitFor(() -> "Could not connect, do you have internet connectivity?"
         .equals(ShadowToast.getTextOfLatestToast()));
     assertEquals("Lost line", text.getText().toString());

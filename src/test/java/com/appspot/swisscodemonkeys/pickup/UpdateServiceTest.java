@@ -12,6 +12,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ServiceController;
 
+import standin.StandIns;
+
 public class UpdateServiceTest extends JobTestBase {
   @Test
   public void aStartPostsANotificationEveryFiveSecondsAndTheNextStartStopsIt() throws Exception {
@@ -28,8 +30,7 @@ public class UpdateServiceTest extends JobTestBase {
 
     service.startCommand(0, 2);
     notifications.cancelAll();
-    long later = System.currentTimeMillis() + 5500;
-    waitFor(() -> System.currentTimeMillis() > later);
+    StandIns.runFor(5500);
     assertEquals(0, shadowOf(notifications).size());
   }
 }
