@@ -304,11 +304,14 @@ public class Chuck extends SCMApp implements ViewSwitcher.ViewFactory {
               Ratings.BlurbList.Builder b = Ratings.BlurbList.newBuilder(blurbList);
               b.addAllList(newBlurbList.getListList());
               b.setNext(newBlurbList.getNext());
-              // Points one before the first new entry. The next-button handler increments
-              // immediately after calling getNext, e.g. 10 old + 5 new gives 14, which the click
-              // then moves to 15.
-              blurbIndex = b.getListCount() - newBlurbList.getListCount() - 1;
+              // Points at the first new entry, e.g. 10 old + 5 new gives 10; a leading ad entry
+              // there is shown in the banner and skipped, as on the first page.
+              blurbIndex = b.getListCount() - newBlurbList.getListCount();
               blurbList = b.build();
+              if (blurbIndex < blurbList.getListCount() && blurbList.getList(blurbIndex).hasUrl()) {
+                setupAd(blurbList.getList(blurbIndex));
+                blurbIndex++;
+              }
             } else {
               blurbIndex = 0;
               blurbList = newBlurbList;

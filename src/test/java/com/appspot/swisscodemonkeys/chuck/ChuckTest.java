@@ -106,14 +106,31 @@ public class ChuckTest extends JobTestBase {
     facts.findViewById(R.id.prev).performClick();
     assertEquals("Chuck Norris can slam a revolving door.", fact(facts));
 
-    // The last fact of the first page, then the next page from the server.
-    for (int i = 0; i < 4 && !fact(facts).equals("Chuck Norris makes onions cry."); i++) {
-      next.performClick();
-      waitFor(() -> !fact(facts).equals("Loading..."));
-    }
+    // The last fact of the first page, then one Next shows the next page's first fact.
+    next.performClick();
+    next.performClick();
+    assertEquals("Death once had a near-Chuck-Norris experience.", fact(facts));
+    next.performClick();
+    waitFor(() -> !fact(facts).equals("Loading..."));
     assertEquals("Chuck Norris makes onions cry.", fact(facts));
     banner.performClick();
     assertEquals(Intent.ACTION_VIEW, nextStarted(chuck).getAction());
+  }
+
+  @Test
+  public void anAdvertThatStartsTheNextPageGoesToTheBanner() throws Exception {
+    standIns.ratings.seedLine("norris", "seed-adverts", "http://example.com/more", 0xff602020,
+        "12", "4 3", "More on the next page!");
+    Chuck chuck = Robolectric.buildActivity(Chuck.class).setup().get();
+    View facts = openFacts(chuck);
+    View next = facts.findViewById(R.id.next);
+    for (int i = 0; i < 4; i++) {
+      next.performClick();
+    }
+    waitFor(() -> !fact(facts).equals("Loading..."));
+    assertEquals("Chuck Norris makes onions cry.", fact(facts));
+    TextView banner = (TextView) facts.findViewById(R.id.jokes);
+    assertEquals("More on the next page!", banner.getText().toString());
   }
 
   @Test
