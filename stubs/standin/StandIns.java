@@ -11,13 +11,19 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -29,7 +35,13 @@ public class StandIns {
   public final RatingsServer ratings;
   public final UpdateServer updates = new UpdateServer();
   public final int port;
+  /**
+   * The addresses that the app asked for on the UI thread, whose screen freezes on a device until
+   * the answer comes.
+   */
+  public final List<URI> requestsOnTheUiThread = new CopyOnWriteArrayList<>();
   private final HttpServer server;
+  private final ProxySelector proxies = ProxySelector.getDefault();
 
   private StandIns() throws IOException {
     server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -78,16 +90,34 @@ public class StandIns {
     server.start();
   }
 
-  /** Starts fresh stand-ins and points the JVM's HTTP proxy setting at them. */
+  /**
+   * Starts fresh stand-ins and points the JVM's HTTP proxy setting at them; the requests that pass
+   * the setting on the UI thread are recorded.
+   */
   public static StandIns start() throws IOException {
     StandIns standIns = new StandIns();
     System.setProperty("http.proxyHost", InetAddress.getLoopbackAddress().getHostAddress());
     System.setProperty("http.proxyPort", "" + standIns.port);
+    ProxySelector.setDefault(new ProxySelector() {
+      @Override
+      public List<Proxy> select(URI uri) {
+        if (Looper.getMainLooper().isCurrentThread()) {
+          standIns.requestsOnTheUiThread.add(uri);
+        }
+        return standIns.proxies.select(uri);
+      }
+
+      @Override
+      public void connectFailed(URI uri, SocketAddress address, IOException e) {
+        standIns.proxies.connectFailed(uri, address, e);
+      }
+    });
     return standIns;
   }
 
   public void stop() {
     server.stop(0);
+    ProxySelector.setDefault(proxies);
   }
 
   private static Map<String, String> query(HttpExchange exchange) {

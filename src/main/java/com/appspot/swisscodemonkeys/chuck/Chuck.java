@@ -288,6 +288,11 @@ public class Chuck extends SCMApp implements ViewSwitcher.ViewFactory {
   }
 
   private void getNext() {
+    // One page at a time: a press while a page loads waits for that page.
+    if (fetching) {
+      return;
+    }
+    fetching = true;
     TextSwitcher s = (TextSwitcher) facts.findViewById(R.id.fact_switch);
     s.setText("Loading...");
     (new Thread(new Runnable() {
@@ -300,6 +305,7 @@ public class Chuck extends SCMApp implements ViewSwitcher.ViewFactory {
             "norris");
         runOnUiThread(new Runnable() {
           public void run() {
+            fetching = false;
             if (blurbList != null) {
               Ratings.BlurbList.Builder b = Ratings.BlurbList.newBuilder(blurbList);
               b.addAllList(newBlurbList.getListList());
@@ -333,6 +339,7 @@ public class Chuck extends SCMApp implements ViewSwitcher.ViewFactory {
 
   private Ratings.BlurbList blurbList = null;
   private int blurbIndex = 0;
+  private boolean fetching = false;
 
   private void showBlurb() {
     Log.i("", "" + blurbIndex);

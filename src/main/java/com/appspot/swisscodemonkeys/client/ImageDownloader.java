@@ -57,6 +57,7 @@ public class ImageDownloader {
                     HttpResponse response = client.execute(get);
                     InputStream inp = response.getEntity().getContent();
                     final Bitmap bitmap = BitmapFactory.decodeStream(inp);
+                    inp.close();
                     image.post(new Runnable() {
                         public void run() {
                             cache.put(url, bitmap);
@@ -71,6 +72,12 @@ public class ImageDownloader {
                     });
                 } catch (Exception ioException) {
                     ioException.printStackTrace();
+                    // A later request for the address downloads it again.
+                    synchronized (inProgress) {
+                        inProgress.remove(url);
+                    }
+                } finally {
+                    client.getConnectionManager().shutdown();
                 }
             }
         });

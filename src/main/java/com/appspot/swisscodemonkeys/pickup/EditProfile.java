@@ -33,10 +33,10 @@ public class EditProfile extends PickupApp {
 	private RadioButton male;
 	private EditText nickname;
 	/**
-	 * Starts as an empty profile so an unedited save of an empty form finishes without a server
-	 * call.
+	 * Null until the profile is loaded or restored, so a screen recreated while it loads is not
+	 * restored empty but loads it again.
 	 */
-	private UserProfile userProfile = UserProfile.newBuilder().build();
+	private UserProfile userProfile;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -141,7 +141,9 @@ public class EditProfile extends PickupApp {
 			}
 		}
 		else {
-			showDialog(1);
+			// A screen recreated while loading gets its progress dialog back with its saved state.
+			if (savedInstanceState == null)
+				showDialog(1);
 			
 			new Thread() { public void run() {
 				// Null here falls back to an empty profile below rather than leaving stale fields.
@@ -153,7 +155,7 @@ public class EditProfile extends PickupApp {
 					else
 						setProfile(UserProfile.newBuilder().build());
 					
-					dismissDialog(1); // dismiss progress bar
+					removeDialog(1); // dismiss progress bar
 				}});
 			}}.start();
 		}
@@ -204,9 +206,10 @@ public class EditProfile extends PickupApp {
 			case 102: // cropped image ready
 				author_image.setImageResource(R.drawable.avatar);
 				author_image.setImageURI(Uri.parse(util.getCropImage()));
-				// The upload runs on the calling thread and its outcome is not reported to the
-				// user.
-				uploadImage(util.getCropImage());
+				// The upload runs on a worker thread and its outcome is not reported to the user.
+				new Thread() { public void run() {
+					uploadImage(util.getCropImage());
+				}}.start();
 				break;
 			}
 		}

@@ -120,10 +120,20 @@ public class Pickup extends PickupApp {
 
 	/** Reloads all blurbs and updates the lists. */
 	protected void refreshBlurbs() {
-		// Runs on the calling thread; when called from the menu or the add callback this is the UI
-		// thread.
-		RatingsService.getTopMessages(props, parentBlurb, blurbs);
-		setBlurbs();
+		// Loads off the UI thread, as the initial load does; the lists are updated when the
+		// handler posts back.
+		new Thread() {
+			public void run() {
+				RatingsService.getTopMessages(props, parentBlurb, blurbs);
+				handler.post(new Runnable() {
+
+					@Override
+					public void run() {
+						setBlurbs();
+					}
+				});
+			}
+		}.start();
 	}
 
 	/**

@@ -22,15 +22,9 @@ public class UpdateService extends Service {
 	
 	private Timer timer;
 	/**
-	 * A TimerTask can be scheduled only once, so after the timer is cancelled this task cannot be
-	 * scheduled again.
+	 * A TimerTask can be scheduled only once, so each start that schedules makes a new task.
 	 */
-	private TimerTask task = new TimerTask() {
-		@Override
-		public void run() {
-			checkForUpdate();
-		}
-	};
+	private TimerTask task;
 
 	private void checkForUpdate() {
 		
@@ -77,12 +71,26 @@ public class UpdateService extends Service {
 		// ms, the next one cancels the timer.
 		if (timer == null) {
 			timer = new Timer("UpdateTimer");
+			task = new TimerTask() {
+				@Override
+				public void run() {
+					checkForUpdate();
+				}
+			};
 			timer.scheduleAtFixedRate(task, 0, 5000);
 		} else {
 			timer.cancel();
 			timer= null;
 		}
 	}	
+	
+	@Override
+	public void onDestroy() {
+		if (timer != null) {
+			timer.cancel();
+		}
+		super.onDestroy();
+	}
 	
 	
 }

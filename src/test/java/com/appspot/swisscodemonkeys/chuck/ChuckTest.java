@@ -29,6 +29,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
+import standin.StandIns;
+
 public class ChuckTest extends JobTestBase {
   private final Context app = RuntimeEnvironment.getApplication();
 
@@ -131,6 +133,20 @@ public class ChuckTest extends JobTestBase {
     assertEquals("Chuck Norris makes onions cry.", fact(facts));
     TextView banner = (TextView) facts.findViewById(R.id.jokes);
     assertEquals("More on the next page!", banner.getText().toString());
+  }
+
+  @Test
+  public void nextPressedAgainWhileTheNextPageLoadsAddsThatPageOnce() throws Exception {
+    Chuck chuck = Robolectric.buildActivity(Chuck.class).setup().get();
+    View facts = openFacts(chuck);
+    View next = facts.findViewById(R.id.next);
+    for (int i = 0; i < 6; i++) {
+      next.performClick();
+    }
+    StandIns.runFor(1000);
+    assertEquals("Chuck Norris makes onions cry.", fact(facts));
+    facts.findViewById(R.id.prev).performClick();
+    assertEquals("Death once had a near-Chuck-Norris experience.", fact(facts));
   }
 
   @Test

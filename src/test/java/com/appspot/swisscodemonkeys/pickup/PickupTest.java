@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import com.appspot.swisscodemonkeys.common.JobTestBase;
 
+import java.util.List;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -94,7 +96,8 @@ public class PickupTest extends JobTestBase {
     Pickup pickup = start(null);
     pickup.findViewById(R.id.add).performClick();
     EditText text = sendInTheAddDialog("Hi!\n\nI'm new\nhere\nsay\nhello\nplease");
-    waitFor(() -> "Your pickup line was added".equals(ShadowToast.getTextOfLatestToast()));
+    waitFor(() -> "Your pickup line was added".equals(ShadowToast.getTextOfLatestToast())
+        && list(pickup, R.id.ListView04).getBlurbList().getListCount() > 0);
     assertEquals("Hi!\nI'm new\nhere\nsay hello please", line(list(pickup, R.id.ListView04), 0));
     assertEquals("", text.getText().toString());
   }
@@ -104,7 +107,8 @@ public class PickupTest extends JobTestBase {
     Pickup pickup = start(null);
     standIns.ratings.seedLine("pickup", "seed-bob", null, null, "0", "-", "A fresh line");
     clickMenu(pickup, "Refresh");
-    assertEquals("A fresh line", line(list(pickup, R.id.ListView03), 0));
+    assertEquals(List.of(), standIns.requestsOnTheUiThread);
+    waitFor(() -> "A fresh line".equals(line(list(pickup, R.id.ListView03), 0)));
   }
 
   @Test

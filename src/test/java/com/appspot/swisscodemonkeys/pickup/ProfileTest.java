@@ -18,19 +18,28 @@ import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.appspot.swisscodemonkeys.client.ImageDownloader;
 import com.appspot.swisscodemonkeys.common.JobTestBase;
 import com.appspot.swisscodemonkeys.pickup.Ratings.UserProfile;
+import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
 import java.util.Base64;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import standin.StandIns;
 
 public class ProfileTest extends JobTestBase {
   /** A PNG image of 3 by 2 pixels. */
@@ -75,6 +84,32 @@ public class ProfileTest extends JobTestBase {
   }
 
   @Test
+  public void anImageThatCouldNotBeDownloadedIsDownloadedWhenShownAgain() throws Exception {
+    InetAddress loopback = InetAddress.getLoopbackAddress();
+    int port;
+    try (ServerSocket free = new ServerSocket(0, 1, loopback)) {
+      port = free.getLocalPort();
+    }
+    String url = "http://" + loopback.getHostAddress() + ":" + port + "/ann";
+    ImageDownloader.downloadImage(new ImageView(RuntimeEnvironment.getApplication()), url);
+    StandIns.runFor(500);
+
+    HttpServer images = HttpServer.create(new InetSocketAddress(loopback, port), 0);
+    images.createContext("/", exchange -> {
+      exchange.sendResponseHeaders(200, IMAGE.length);
+      exchange.getResponseBody().write(IMAGE);
+      exchange.close();
+    });
+    images.start();
+    Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+    ImageView image = new ImageView(screen);
+    screen.setContentView(image);
+    ImageDownloader.downloadImage(image, url);
+    waitFor(() -> image.getDrawable() instanceof BitmapDrawable);
+    images.stop(0);
+  }
+
+  @Test
   public void theProfileIsSavedWhenChangedAndAPickedPictureIsCroppedAndUploaded() throws Exception {
     EditProfile edit = openEditProfile();
     ((EditText) edit.findViewById(R.id.nickname)).setText("Zed");
@@ -96,8 +131,17 @@ public class ProfileTest extends JobTestBase {
     assertTrue(edit.isFinishing());
     assertSame(saved, standIns.ratings.profiles.get(me));
 
-    edit = openEditProfile();
+    // Turned while the profile loads, the screen loads it anew.
+    ActivityController<EditProfile> turned;
+    synchronized (standIns.ratings) {
+      turned = Robolectric.buildActivity(EditProfile.class).setup().recreate();
+    }
+    EditText nickname = (EditText) turned.get().findViewById(R.id.nickname);
+    waitFor(() -> nickname.getText().toString().equals("Zed"));
+    assertTrue(ShadowDialog.getShownDialogs().stream()
+        .noneMatch(dialog -> dialog.isShowing() && dialog.getOwnerActivity() == turned.get()));
 
+    edit = openEditProfile();
     edit.findViewById(R.id.pick_image).performClick();
     IntentForResult pick = shadowOf(edit).getNextStartedActivityForResult();
     assertEquals(Intent.ACTION_GET_CONTENT, ((Intent) pick.intent.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
@@ -109,6 +153,8 @@ public class ProfileTest extends JobTestBase {
     shadowOf(edit.getContentResolver()).registerInputStreamSupplier(cropped,
         () -> new ByteArrayInputStream(IMAGE));
     shadowOf(edit).receiveResult(crop.intent, Activity.RESULT_OK, null);
+    assertEquals(List.of(), standIns.requestsOnTheUiThread);
+    waitFor(() -> standIns.ratings.images.containsKey("i1"));
     assertArrayEquals(IMAGE, standIns.ratings.images.get("i1"));
     assertTrue(standIns.ratings.profiles.get(me).getImageUrl().endsWith("/image/i1"));
   }

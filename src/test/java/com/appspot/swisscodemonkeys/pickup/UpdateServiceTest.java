@@ -16,7 +16,7 @@ import standin.StandIns;
 
 public class UpdateServiceTest extends JobTestBase {
   @Test
-  public void aStartPostsANotificationEveryFiveSecondsAndTheNextStartStopsIt() throws Exception {
+  public void aStartPostsANotificationEveryFiveSecondsUntilTheNextStartOrTheServiceIsDestroyed() throws Exception {
     ServiceController<UpdateService> service = Robolectric.buildService(UpdateService.class).create();
     NotificationManager notifications = (NotificationManager)
         service.get().getSystemService(Context.NOTIFICATION_SERVICE);
@@ -29,6 +29,14 @@ public class UpdateServiceTest extends JobTestBase {
     waitFor(() -> shadowOf(notifications).size() == 1);
 
     service.startCommand(0, 2);
+    notifications.cancelAll();
+    StandIns.runFor(5500);
+    assertEquals(0, shadowOf(notifications).size());
+
+    // A third start posts again; once the service is destroyed, nothing more is posted.
+    service.startCommand(0, 3);
+    waitFor(() -> shadowOf(notifications).size() == 1);
+    service.destroy();
     notifications.cancelAll();
     StandIns.runFor(5500);
     assertEquals(0, shadowOf(notifications).size());
