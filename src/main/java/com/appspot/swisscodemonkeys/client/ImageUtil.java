@@ -133,8 +133,11 @@ public class ImageUtil {
             String.valueOf(System.currentTimeMillis()) + IMAGE_FORMAT_SUFFIX;
         try {
             OutputStream outstream = new FileOutputStream(imageFilename);
-            image.compress(IMAGE_FORMAT, IMAGE_QUALITY, outstream);
-            outstream.close();
+            try {
+                image.compress(IMAGE_FORMAT, IMAGE_QUALITY, outstream);
+            } finally {
+                outstream.close();
+            }
             mediaScannerConnection.connect();
         } catch (FileNotFoundException e) {
             e.printStackTrace();

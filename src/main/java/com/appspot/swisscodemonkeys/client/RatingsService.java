@@ -39,12 +39,13 @@ public class RatingsService {
 
         Result res = AppEngineComm.postMessage(new byte[0], map, URL);
 
+        boolean ok = false;
         if (res != null) {
             result.reset();
-            parseListsFromResult(result, res);
+            ok = parseListsFromResult(result, res);
         }
         
-        return res != null;
+        return ok;
     }
 
     public static BlurbList getMessages(AppProperties properties, int cat, String next, String parent) {
@@ -85,7 +86,7 @@ public class RatingsService {
 
                     int len = b1 + b2 * 256;
                     if (len < 0) {
-                        len += 0x8000;
+                        len += 0x10000;
                     }
                     
                     Log.w("", "reading part" + len);

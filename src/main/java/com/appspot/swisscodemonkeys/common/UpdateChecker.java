@@ -16,6 +16,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.Externalizable;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.ObjectInput;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutput;
@@ -45,7 +46,7 @@ public class UpdateChecker {
 	
 	private final static int UPDATE_HOURS = 24;
 	
-    private final static String UPDATE_HOST = "http://updates.example/";
+    private final static String UPDATE_HOST = "https://updates.example/";
 
     private final static boolean TESTING_MODE = false;
 	
@@ -149,7 +150,12 @@ public class UpdateChecker {
     	    URL url = new URL(String.format("%s%s.xml?silent=%d&ver=%d&scmid=%s&inst=%d&scmapps=%s&sys=%s&extrainfo=%s&lang=%s&k=%d", UPDATE_HOST, packageName, silentCheck ? 1 : 0, currentVersion, appProps.idAsString(), appProps.getInstalledSince(), installedApps.toString(), appProps.getSystemVersion(), extraInfo, language, (int)((long)appProps.getT()/1000)));
     
     	    URLConnection conn = url.openConnection();
-    	    xr.parse(new InputSource(conn.getInputStream()));
+    	    InputStream in = conn.getInputStream();
+    	    try {
+    	        xr.parse(new InputSource(in));
+    	    } finally {
+    	        in.close();
+    	    }
     	    versions.addAll(versionInfoHandler.getParsedData());
     	    
             SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();

@@ -89,7 +89,7 @@ public class AboutAuthor extends PickupApp {
 	      if (profile.hasImageUrl()) {
 	        ImageView imageView = (ImageView) header.findViewById(R.id.author_image);
 	        String url = profile.getImageUrl();
-	        if (!url.startsWith("http://")) {
+	        if (!url.startsWith("http://") && !url.startsWith("https://")) {
 	          url = "http://pickup.example/rate" + url;
 	        }
 	        ImageDownloader.downloadImage(imageView, url);

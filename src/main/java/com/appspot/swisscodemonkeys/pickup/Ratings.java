@@ -452,14 +452,15 @@ public final class Ratings {
     private boolean hasLastBlurb;
     /**
      * A Blurb can nest another Blurb here. Unset, it points at the default instance, which keeps
-     * the chain finite.
+     * the chain finite; in the default instance itself, built before it can point at itself, it
+     * stays null and getLastBlurb answers the default instance.
      */
     private com.appspot.swisscodemonkeys.pickup.Ratings.Blurb lastBlurb_ = com.appspot.swisscodemonkeys.pickup.Ratings.Blurb.getDefaultInstance();
     public boolean hasLastBlurb() { return hasLastBlurb; }
     /**
      * Returns the shared empty default Blurb when unset, never null.
      */
-    public com.appspot.swisscodemonkeys.pickup.Ratings.Blurb getLastBlurb() { return lastBlurb_; }
+    public com.appspot.swisscodemonkeys.pickup.Ratings.Blurb getLastBlurb() { return lastBlurb_ != null ? lastBlurb_ : getDefaultInstance(); }
     
     // optional string image_url = 14;
     private boolean hasImageUrl;
