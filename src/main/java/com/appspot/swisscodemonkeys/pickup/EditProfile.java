@@ -111,7 +111,9 @@ public class EditProfile extends PickupApp {
 								getString(R.string.profile_saving_failed);
 						Toast.makeText(EditProfile.this, message, Toast.LENGTH_SHORT).show();
 						
-						dismissDialog(1);
+						// Unlike dismissDialog, this passes when the screen was turned and this
+						// activity is gone.
+						removeDialog(1);
 						
 						// finish whether or not saving succeeded
 						EditProfile.this.finish();
@@ -155,7 +157,7 @@ public class EditProfile extends PickupApp {
 					else
 						setProfile(UserProfile.newBuilder().build());
 					
-					removeDialog(1); // dismiss progress bar
+					removeDialog(1); // dismiss progress bar; passes too when the screen was turned meanwhile
 				}});
 			}}.start();
 		}

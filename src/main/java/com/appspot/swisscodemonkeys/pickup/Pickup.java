@@ -183,7 +183,9 @@ public class Pickup extends PickupApp {
 							// the UI thread.
 							handler.post(new Runnable() {
 								public void run() {
-									dismissDialog(PROGRESS_DIALOG);
+									// Unlike dismissDialog, this passes when the screen was turned and
+									// this activity is gone.
+									removeDialog(PROGRESS_DIALOG);
 									if (result) {
 										Toast.makeText(Pickup.this, getMessageAfterBlurbWasAdded(), Toast.LENGTH_SHORT).show();
 										refreshBlurbs();

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TabHost;
 import android.widget.TextView;
@@ -15,6 +16,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -100,6 +102,18 @@ public class PickupTest extends JobTestBase {
         && list(pickup, R.id.ListView04).getBlurbList().getListCount() > 0);
     assertEquals("Hi!\nI'm new\nhere\nsay hello please", line(list(pickup, R.id.ListView04), 0));
     assertEquals("", text.getText().toString());
+  }
+
+  @Test
+  public void aLineAddedWhileTheScreenIsTurnedIsAdded() throws Exception {
+    ActivityController<Pickup> controller = Robolectric.buildActivity(Pickup.class).setup();
+    controller.get().findViewById(R.id.add).performClick();
+    synchronized (standIns.ratings) {
+      sendInTheAddDialog("A turned line");
+      shadowOf(Looper.getMainLooper()).idle();
+      controller.recreate();
+    }
+    waitFor(() -> "Your pickup line was added".equals(ShadowToast.getTextOfLatestToast()));
   }
 
   @Test

@@ -140,6 +140,13 @@ public class ProfileTest extends JobTestBase {
     waitFor(() -> nickname.getText().toString().equals("Zed"));
     assertTrue(ShadowDialog.getShownDialogs().stream()
         .noneMatch(dialog -> dialog.isShowing() && dialog.getOwnerActivity() == turned.get()));
+    // Turned while it saves, it saves all the same.
+    nickname.setText("Zed Two");
+    synchronized (standIns.ratings) {
+      turned.get().findViewById(R.id.save).performClick();
+      turned.recreate();
+    }
+    waitFor(() -> "Zed Two".equals(standIns.ratings.profiles.get(me).getNickname()));
 
     edit = openEditProfile();
     edit.findViewById(R.id.pick_image).performClick();
