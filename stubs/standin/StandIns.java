@@ -135,8 +135,9 @@ public class StandIns {
       if (!Files.exists(store)) {
         Process keytool = new ProcessBuilder(
             Paths.get(System.getProperty("java.home"), "bin", "keytool").toString(), "-genkeypair",
-            "-keystore", store.toString(), "-storetype", "PKCS12", "-storepass", "standin",
-            "-alias", "updates", "-dname", "CN=updates.example", "-ext", "SAN=dns:updates.example",
+            "-keystore", store.toString(), "-storetype", "PKCS12",
+            "-storepass", new String(KEY_PASSWORD), "-alias", "updates",
+            "-dname", "CN=updates.example", "-ext", "SAN=dns:updates.example",
             "-keyalg", "RSA", "-validity", "3650").inheritIO().start();
         if (keytool.waitFor() != 0) {
           throw new IOException("keytool failed");

@@ -120,8 +120,8 @@ public class Pickup extends PickupApp {
 
 	/** Reloads all blurbs and updates the lists. */
 	protected void refreshBlurbs() {
-		// Loads off the UI thread, as the initial load does; the lists are updated when the
-		// handler posts back.
+		// Loads off the UI thread, at the start as on a refresh or an add; the lists are updated
+		// when the handler posts back.
 		new Thread() {
 			public void run() {
 				RatingsService.getTopMessages(props, parentBlurb, blurbs);
@@ -370,18 +370,7 @@ public class Pickup extends PickupApp {
 
 		// Initial load runs off the UI thread; the lists are filled only after the handler posts
 		// back.
-		new Thread() {
-			public void run() {
-				RatingsService.getTopMessages(props, parentBlurb, blurbs);
-				handler.post(new Runnable() {
-
-					@Override
-					public void run() {
-						setBlurbs();
-					}
-				});
-			}
-		}.start();
+		refreshBlurbs();
 
 		// Shown only on a fresh launch without a category; a restored state carries false.
 		if (showInitialHelpToast)
