@@ -25,7 +25,8 @@ public class PickupTest extends JobTestBase {
 
   static Pickup start(Intent intent) throws InterruptedException {
     Pickup pickup = Robolectric.buildActivity(Pickup.class, intent).setup().get();
-    waitFor(() -> list(pickup, R.id.ListView01).getBlurbList().getListCount() > 0);
+    BlurbListWidget top = list(pickup, R.id.ListView01);
+    waitFor(() -> top.getBlurbList() != null && top.getBlurbList().getListCount() > 0);
     return pickup;
   }
 
