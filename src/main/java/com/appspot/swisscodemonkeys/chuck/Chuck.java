@@ -143,8 +143,8 @@ public class Chuck extends SCMApp implements ViewSwitcher.ViewFactory {
   }
 
   @Override
-  protected void addExtraMenuItems(int MENU_PREFS, Menu menu) {
-    menu.add(0, MENU_PREFS, 0, "Preferences").setIcon(android.R.drawable.ic_menu_preferences);
+  protected void addExtraMenuItems(int firstId, Menu menu) {
+    menu.add(0, firstId, 0, "Preferences").setIcon(android.R.drawable.ic_menu_preferences);
   }
 
   @Override
@@ -153,8 +153,8 @@ public class Chuck extends SCMApp implements ViewSwitcher.ViewFactory {
   }
 
   @Override
-  protected void selectMenuItem(int MENU_PREFS, int item) {
-    if (item == MENU_PREFS) {
+  protected void selectMenuItem(int firstId, int item) {
+    if (item == firstId) {
       // Launch Preference activity
       Intent i = new Intent(this, Preferences.class);
       i.putExtra("props", props);

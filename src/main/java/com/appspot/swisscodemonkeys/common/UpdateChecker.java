@@ -289,11 +289,11 @@ public class UpdateChecker {
 		String otherAppText;
 		String name;
         @Override
-        public void readExternal(ObjectInput arg0) throws IOException,
+        public void readExternal(ObjectInput input) throws IOException,
                 ClassNotFoundException {
-            name = (String) arg0.readObject();
-            otherAppText = (String) arg0.readObject();
-            updateUrl = (String) arg0.readObject();
+            name = (String) input.readObject();
+            otherAppText = (String) input.readObject();
+            updateUrl = (String) input.readObject();
         }
         @Override
         public void writeExternal(ObjectOutput output) throws IOException {

@@ -61,8 +61,8 @@ public class AboutAuthor extends PickupApp {
 
         OnItemClickListener clickListener = new OnItemClickListener() {
         	@Override
-        	public void onItemClick(AdapterView<?> listView, View arg1, int index,
-                	long arg3) {
+        	public void onItemClick(AdapterView<?> listView, View view, int index,
+                	long id) {
             }
         };
         pickupList.setOnItemClickListener(clickListener);

@@ -58,14 +58,14 @@ public class EditProfile extends PickupApp {
 		Button pickImage = (Button) findViewById(R.id.pick_image);
 		pickImage.setOnClickListener(new OnClickListener(){
 
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				util.loadImageActivity();
 				}
 			});
 		Button takePhoto = (Button) findViewById(R.id.take_photo);
 		takePhoto.setOnClickListener(new OnClickListener(){
 
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				util.takePhotoActivity();
 				}
 			});

@@ -325,7 +325,7 @@ public class Pickup extends PickupApp {
 
 		topListView = ((BlurbListWidget) findViewById(R.id.ListView01));
 		AdapterView.OnItemClickListener clickListener = new AdapterView.OnItemClickListener() {
-			public void onItemClick(AdapterView<?> av, View arg1, int which, long arg3) {
+			public void onItemClick(AdapterView<?> av, View v, int which, long id) {
 				selectedBlurb = which;
 				// The listener is shared by all four lists; the source view picks which category
 				// the index refers to.
