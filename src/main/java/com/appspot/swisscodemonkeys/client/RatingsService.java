@@ -225,7 +225,7 @@ public class RatingsService {
         BlurbCollection result = new BlurbCollection();
         parseListsFromResult(result, res);
         
-        return result.get(-1);
+        return result.get(BlurbCollection.MINE);
     }
 
     public static BlurbList getFavorites(AppProperties properties, String startId) {

@@ -90,7 +90,7 @@ public class AboutAuthor extends PickupApp {
 	        ImageView imageView = (ImageView) header.findViewById(R.id.author_image);
 	        String url = profile.getImageUrl();
 	        if (!url.startsWith("http://") && !url.startsWith("https://")) {
-	          url = "http://pickup.example/rate" + url;
+	          url = RatingsService.URL + url;
 	        }
 	        ImageDownloader.downloadImage(imageView, url);
 	      }

@@ -73,9 +73,9 @@ public class EditProfile extends PickupApp {
 
 		
 		save.setOnClickListener(new Button.OnClickListener() { public void onClick(View v) {
-			// Dialog 1 is dismissed only on the save path; the no-change path finishes with it
-			// still open.
-			showDialog(1);
+			// The progress dialog is dismissed only on the save path; the no-change path finishes
+			// with it still open.
+			showDialog(PROGRESS_DIALOG);
 			String nick = nickname.getText().toString();
 			String abt = about.getText().toString();
 			
@@ -113,7 +113,7 @@ public class EditProfile extends PickupApp {
 						
 						// Unlike dismissDialog, this passes when the screen was turned and this
 						// activity is gone.
-						removeDialog(1);
+						removeDialog(PROGRESS_DIALOG);
 						
 						// finish whether or not saving succeeded
 						EditProfile.this.finish();
@@ -145,7 +145,7 @@ public class EditProfile extends PickupApp {
 		else {
 			// A screen recreated while loading gets its progress dialog back with its saved state.
 			if (savedInstanceState == null)
-				showDialog(1);
+				showDialog(PROGRESS_DIALOG);
 			
 			new Thread() { public void run() {
 				// Null here falls back to an empty profile below rather than leaving stale fields.
@@ -157,7 +157,7 @@ public class EditProfile extends PickupApp {
 					else
 						setProfile(UserProfile.newBuilder().build());
 					
-					removeDialog(1); // dismiss progress bar; passes too when the screen was turned meanwhile
+					removeDialog(PROGRESS_DIALOG); // dismiss progress bar; passes too when the screen was turned meanwhile
 				}});
 			}}.start();
 		}
@@ -195,17 +195,17 @@ public class EditProfile extends PickupApp {
 	protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
 		if (resultCode != RESULT_CANCELED){
 			switch(requestCode) {
-			// Request codes 100 to 102 chain: a gallery pick or camera photo goes to cropping, and
-			// the crop result is shown and uploaded.
-			case 100: // image picked from the gallery
+			// The requests chain: a gallery pick or camera photo goes to cropping, and the crop
+			// result is shown and uploaded.
+			case ImageUtil.GET_IMAGE: // image picked from the gallery
 				util.cropBitmap(intent.getData());
 				break;
-			case 101: // photo taken with the camera
+			case ImageUtil.TAKE_PHOTO: // photo taken with the camera
 				Bitmap photo = (Bitmap)intent.getExtras().getParcelable("data"); 
 				util.saveBitmapAndCrop(photo);
 				break;
 				
-			case 102: // cropped image ready
+			case ImageUtil.CROP: // cropped image ready
 				author_image.setImageResource(R.drawable.avatar);
 				author_image.setImageURI(Uri.parse(util.getCropImage()));
 				// The upload runs on a worker thread and its outcome is not reported to the user.

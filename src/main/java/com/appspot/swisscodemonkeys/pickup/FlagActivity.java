@@ -93,6 +93,6 @@ public class FlagActivity extends PickupApp {
 		}}).start();
 		// Shown after the thread starts; the posted callback finishes the activity without
 		// dismissing it.
-		showDialog(1);
+		showDialog(PROGRESS_DIALOG);
 	}
 }

@@ -137,14 +137,13 @@ public class Pickup extends PickupApp {
 	}
 
 	/**
-	 * Category keys: 0 top, -1 yours, -2 daily, -3 recent; getSelectedBlurb must use the same
-	 * mapping.
+	 * Fills each list from its category; getSelectedBlurb must use the same mapping.
 	 */
 	private void setBlurbs() {
-		topListView.setBlurbs(blurbs.get(0));
-		myListView.setBlurbs(blurbs.get(-1));
-		dailyListView.setBlurbs(blurbs.get(-2));
-		recentListView.setBlurbs(blurbs.get(-3));
+		topListView.setBlurbs(blurbs.get(BlurbCollection.ALL_TIME));
+		myListView.setBlurbs(blurbs.get(BlurbCollection.MINE));
+		dailyListView.setBlurbs(blurbs.get(BlurbCollection.TODAY));
+		recentListView.setBlurbs(blurbs.get(BlurbCollection.RECENT));
 	}
 
 	/** Dialog creation. */
@@ -225,24 +224,24 @@ public class Pickup extends PickupApp {
 	private int selectedBlurb;
 
 	private Ratings.Blurb getSelectedBlurb(int which) {
-		// Unknown dialog ids fall through to type 0, the top list.
-		int type = 0;
+		// Unknown dialog ids fall through to ALL_TIME, the top list.
+		int type = BlurbCollection.ALL_TIME;
 
 		switch (which) {
 		case VOTE_TOP_DIALOG:
-			type = 0;
+			type = BlurbCollection.ALL_TIME;
 			break;
 
 		case VOTE_MY_DIALOG:
-			type = -1;
+			type = BlurbCollection.MINE;
 			break;
 
 		case VOTE_DAILY_DIALOG:
-			type = -2;
+			type = BlurbCollection.TODAY;
 			break;
 
 		case VOTE_RECENT_DIALOG:
-			type = -3;
+			type = BlurbCollection.RECENT;
 			break;
 		}
 
