@@ -83,8 +83,7 @@ public class Chuck extends SCMApp implements ViewSwitcher.ViewFactory {
         .setIndicator("Facts", getResources().getDrawable(android.R.drawable.ic_menu_agenda))
         .setContent(new TabHost.TabContentFactory() {
           public View createTabContent(String tag) {
-            View v = createFactsView();
-            return v;
+            return createFactsView();
           }
         }));
 
@@ -364,7 +363,7 @@ public class Chuck extends SCMApp implements ViewSwitcher.ViewFactory {
         startActivity(i);
       }
     };
-    View img = (View) facts.findViewById(R.id.jokes_image);
+    View img = facts.findViewById(R.id.jokes_image);
     img.setOnClickListener(click);
     tv.setOnClickListener(click);
   }
@@ -381,7 +380,7 @@ public class Chuck extends SCMApp implements ViewSwitcher.ViewFactory {
       tv.setText("Click here to rate, favorite, and add jokes with our free 'Funny Jokes' app.");
     }
 
-    View img = (View) facts.findViewById(R.id.jokes_image);
+    View img = facts.findViewById(R.id.jokes_image);
     img.setOnClickListener(jokesClick);
     tv.setOnClickListener(jokesClick);
   }

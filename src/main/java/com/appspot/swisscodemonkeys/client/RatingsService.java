@@ -218,7 +218,7 @@ public class RatingsService {
     {
         HashMap<String,String> map = getDefaultMap("getmsg_user", properties);
         map.put("next", startId);
-        map.put("id", "" + profile.getId());
+        map.put("id", profile.getId());
 
         Result res = AppEngineComm.postMessage(new byte[0], map, URL);
 
@@ -236,9 +236,8 @@ public class RatingsService {
 
         if (res != null && res.ok) {
             try {
-                BlurbList blurbList = BlurbList.parseFrom(
+                return BlurbList.parseFrom(
                     new ByteArrayInputStream(res.result));
-                return blurbList;
             } catch (IOException e) {
                 e.printStackTrace();
                 return null;
@@ -255,15 +254,13 @@ public class RatingsService {
 
         if (res != null && res.ok) {
             try {
-                CategoryList list = CategoryList.parseFrom(new ByteArrayInputStream(res.result));
-                return list;
+                return CategoryList.parseFrom(new ByteArrayInputStream(res.result));
             } catch (IOException e) {
                 e.printStackTrace();
             }
         }
         
-        CategoryList list = CategoryList.newBuilder().build();
-        return list;
+        return CategoryList.newBuilder().build();
     }
 
     public static boolean flagMessage(Blurb message, int reason, AppProperties properties) {

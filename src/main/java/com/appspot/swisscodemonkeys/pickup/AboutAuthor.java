@@ -85,7 +85,7 @@ public class AboutAuthor extends PickupApp {
 	      Linkify.addLinks(about, Linkify.ALL);
 
 	      TextView gender = (TextView) header.findViewById(R.id.gender);
-	      gender.setText("" + getGender(profile.getGender()));
+	      gender.setText(getGender(profile.getGender()));
 	      if (profile.hasImageUrl()) {
 	        ImageView imageView = (ImageView) header.findViewById(R.id.author_image);
 	        String url = profile.getImageUrl();

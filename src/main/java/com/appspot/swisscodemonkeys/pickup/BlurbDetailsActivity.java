@@ -285,7 +285,7 @@ public class BlurbDetailsActivity extends PickupApp {
             // A rating of 0 (nothing chosen) or one equal to the last sent rating is ignored; the
             // float rating is truncated to an int before sending, e.g. 3.5 becomes 3.
             if (r.getRating() > 0.1 && r.getRating() != initialRating) {
-              ratingBar.setRating((r.getRating()));
+              ratingBar.setRating(r.getRating());
               initialRating = r.getRating();
               saveRating((int)r.getRating());
             }

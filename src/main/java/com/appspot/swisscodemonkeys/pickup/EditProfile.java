@@ -201,7 +201,7 @@ public class EditProfile extends PickupApp {
 				util.cropBitmap(intent.getData());
 				break;
 			case ImageUtil.TAKE_PHOTO: // photo taken with the camera
-				Bitmap photo = (Bitmap)intent.getExtras().getParcelable("data"); 
+				Bitmap photo = intent.getExtras().getParcelable("data"); 
 				util.saveBitmapAndCrop(photo);
 				break;
 				

@@ -279,18 +279,6 @@ public class Pickup extends PickupApp {
 
 		TabHost tabHost = createTabs();
 
-		tabHost.setOnTabChangedListener(new TabHost.OnTabChangeListener() {
-
-			@Override
-			public void onTabChanged(String tabId) {
-				if (tabId.equals("your")) {
-					if (myListView.getBlurbList() != null) {
-						int size = myListView.getBlurbList().getListCount();
-					}
-				}
-			}
-		});
-
 		final Button add = (Button) tabHost.findViewById(R.id.add);
 		add.setOnClickListener(new View.OnClickListener() {
 
@@ -322,7 +310,7 @@ public class Pickup extends PickupApp {
 			}
 		});
 
-		topListView = ((BlurbListWidget) findViewById(R.id.ListView01));
+		topListView = (BlurbListWidget) findViewById(R.id.ListView01);
 		AdapterView.OnItemClickListener clickListener = new AdapterView.OnItemClickListener() {
 			public void onItemClick(AdapterView<?> av, View v, int which, long id) {
 				selectedBlurb = which;
@@ -382,7 +370,7 @@ public class Pickup extends PickupApp {
 
 		tabHost.addTab(tabHost.newTabSpec("top")
 				.setIndicator(getString(R.string.tab_pickup_top),
-						(getResources().getDrawable(android.R.drawable.btn_star_big_on)))
+						getResources().getDrawable(android.R.drawable.btn_star_big_on))
 						.setContent(R.id.ListView01));
 
 		tabHost.addTab(tabHost.newTabSpec("daily")
@@ -440,7 +428,7 @@ public class Pickup extends PickupApp {
 		case VOTE_MY_DIALOG:
 		case VOTE_DAILY_DIALOG:
 		case VOTE_RECENT_DIALOG:
-			TextView text = ((TextView) dialog.findViewById(R.id.preview));
+			TextView text = (TextView) dialog.findViewById(R.id.preview);
 
 			Ratings.Blurb b = getSelectedBlurb(which);
 			if (b != null)
