@@ -187,9 +187,9 @@ public class RatingsService {
         return res.ok;
     }
 
-    public static BlurbDetails getDetails(AppProperties properties, Blurb profile) {
+    public static BlurbDetails getDetails(AppProperties properties, Blurb blurb) {
         HashMap<String, String> map = getDefaultMap("get_details", properties);
-        map.put("id", profile.getId());
+        map.put("id", blurb.getId());
 
         Result res = AppEngineComm.postMessage(new byte[0], map, URL);
 
@@ -205,9 +205,9 @@ public class RatingsService {
         }
     }
 
-    public static boolean updateFavorites(AppProperties properties, Blurb profile, boolean favorite) {
+    public static boolean updateFavorites(AppProperties properties, Blurb blurb, boolean favorite) {
         HashMap<String,String> map = getDefaultMap("favorite", properties);
-        map.put("id", profile.getId());
+        map.put("id", blurb.getId());
         map.put("favorited", favorite ? "1" : "0");
         Result res = AppEngineComm.postMessage(new byte[0], map, URL);
         return res.ok;

@@ -49,7 +49,7 @@ public class AppProperties implements Serializable {
     }
 
     /** The current time, in milliseconds. */
-    public long getT() {
+    public long getCurrentTime() {
         return new Date().getTime();
     }
 

@@ -147,7 +147,7 @@ public class UpdateChecker {
             String packageName = context.getPackageName().substring(context.getPackageName().lastIndexOf('.')+1);
     	    
             String language = context.getResources().getConfiguration().locale.getLanguage();
-    	    URL url = new URL(String.format("%s%s.xml?silent=%d&ver=%d&scmid=%s&inst=%d&scmapps=%s&sys=%s&extrainfo=%s&lang=%s&k=%d", UPDATE_HOST, packageName, silentCheck ? 1 : 0, currentVersion, appProps.idAsString(), appProps.getInstalledSince(), installedApps.toString(), appProps.getSystemVersion(), extraInfo, language, (int)(appProps.getT()/1000)));
+    	    URL url = new URL(String.format("%s%s.xml?silent=%d&ver=%d&scmid=%s&inst=%d&scmapps=%s&sys=%s&extrainfo=%s&lang=%s&k=%d", UPDATE_HOST, packageName, silentCheck ? 1 : 0, currentVersion, appProps.idAsString(), appProps.getInstalledSince(), installedApps.toString(), appProps.getSystemVersion(), extraInfo, language, (int)(appProps.getCurrentTime()/1000)));
     
     	    URLConnection conn = url.openConnection();
     	    InputStream in = conn.getInputStream();

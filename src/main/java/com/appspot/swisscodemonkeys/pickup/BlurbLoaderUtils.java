@@ -13,7 +13,7 @@ public class BlurbLoaderUtils {
 		void newBlurbList(Ratings.BlurbList blurbList);
 		}
 	public interface IBlurbLoader {
-		void loadMoreBlurbs(BlurbReceiver r, String filter);
+		void loadMoreBlurbs(BlurbReceiver r, String next);
 	}
 	
 	/**
@@ -29,13 +29,13 @@ public class BlurbLoaderUtils {
 		}
 		
 		@Override
-		public void loadMoreBlurbs(final BlurbReceiver r, final String filter) {		
+		public void loadMoreBlurbs(final BlurbReceiver r, final String next) {		
 			new Thread() {@Override public void run() {
 				// Capacity one: a second callback from the delegate would make add throw instead
 				// of queueing.
 				final ArrayBlockingQueue<Ratings.BlurbList> storage = new ArrayBlockingQueue<Ratings.BlurbList>(1);
 				delegate.loadMoreBlurbs(new BlurbReceiver() { public void newBlurbList(Ratings.BlurbList blurbList) {
-					storage.add(blurbList); }}, filter);
+					storage.add(blurbList); }}, next);
 				try {
 					// Blocks the worker thread until the delegate reports; an interrupt delivers
 					// null to the receiver.

@@ -21,7 +21,7 @@ import android.widget.Toast;
 import com.appspot.swisscodemonkeys.client.RatingsService;
 
 /**
- * Activity with four tabbed blurb lists (top, daily, recent, yours) for one parent blurb, plus
+ * Activity with four tabbed blurb lists (top, daily, recent, yours) for one parent category, plus
  * adding new blurbs through a dialog.
  */
 public class Pickup extends PickupApp {
@@ -40,7 +40,7 @@ public class Pickup extends PickupApp {
 			public void loadMoreBlurbs(final BlurbLoaderUtils.BlurbReceiver blurbReceiver, final String nextRequest) {
 				Ratings.BlurbList result =
 						RatingsService.getMessages(
-								props, (int) pickupList.getBlurbList().getCategory(), nextRequest, parentBlurb);
+								props, (int) pickupList.getBlurbList().getCategory(), nextRequest, parentCategory);
 				
 				blurbReceiver.newBlurbList(result);
 			}
@@ -61,7 +61,7 @@ public class Pickup extends PickupApp {
 	}
 	private Handler handler = new Handler();
 
-	private String parentBlurb = "pickup";
+	private String parentCategory = "pickup";
 
 	/**
 	 * Volatile because it is filled by a background thread and read on the UI thread.
@@ -124,7 +124,7 @@ public class Pickup extends PickupApp {
 		// when the handler posts back.
 		new Thread() {
 			public void run() {
-				RatingsService.getTopMessages(props, parentBlurb, blurbs);
+				RatingsService.getTopMessages(props, parentCategory, blurbs);
 				handler.post(new Runnable() {
 
 					@Override
@@ -177,7 +177,7 @@ public class Pickup extends PickupApp {
 
 					new Thread() {
 						public void run() {
-							final boolean result = RatingsService.addMessage(props, newLine, parentBlurb);
+							final boolean result = RatingsService.addMessage(props, newLine, parentCategory);
 							// Results are posted to the handler so toasts and list updates run on
 							// the UI thread.
 							handler.post(new Runnable() {
@@ -267,7 +267,7 @@ public class Pickup extends PickupApp {
 		// toast is suppressed.
 		if (getIntent().getExtras() != null && getIntent().getExtras().containsKey("category")) {
 			setTitle(getIntent().getExtras().getString("title"));
-			parentBlurb = getIntent().getExtras().getString("category");
+			parentCategory = getIntent().getExtras().getString("category");
 			showInitialHelpToast = false;
 		} else {
 			// Must come before setContentView, as Android requires window features to be requested
