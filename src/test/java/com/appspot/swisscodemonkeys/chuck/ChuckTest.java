@@ -21,7 +21,7 @@ import android.widget.TabHost;
 import android.widget.TextSwitcher;
 import android.widget.TextView;
 
-import com.appspot.swisscodemonkeys.common.JobTestBase;
+import com.appspot.swisscodemonkeys.common.StandInTestBase;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -31,7 +31,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import standin.StandIns;
 
-public class ChuckTest extends JobTestBase {
+public class ChuckTest extends StandInTestBase {
   private final Context app = RuntimeEnvironment.getApplication();
 
   private static ViewGroup soundboard(Chuck chuck) {

@@ -11,7 +11,7 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.widget.ListView;
 
-import com.appspot.swisscodemonkeys.common.JobTestBase;
+import com.appspot.swisscodemonkeys.common.StandInTestBase;
 import com.appspot.swisscodemonkeys.common.UpdateChecker;
 
 import java.util.ArrayList;
@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.StandIns;
 
-public class UpdateCheckerTest extends JobTestBase {
+public class UpdateCheckerTest extends StandInTestBase {
   private static final String CHUCK = "com.appspot.swisscodemonkeys.chuck";
   private static final long HOUR = 60 * 60 * 1000;
 

@@ -11,7 +11,7 @@ import com.appspot.swisscodemonkeys.pickup.Ratings.CategoryList;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-public class RatingsServiceTest extends JobTestBase {
+public class RatingsServiceTest extends StandInTestBase {
   @Test
   public void aThreadAddedUnderAParentIsListedThere() {
     AppProperties props = Robolectric.buildActivity(Pickup.class).create().get().props;

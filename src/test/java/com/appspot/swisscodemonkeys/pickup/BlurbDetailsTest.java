@@ -15,7 +15,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
-import com.appspot.swisscodemonkeys.common.JobTestBase;
+import com.appspot.swisscodemonkeys.common.StandInTestBase;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.RatingsServer;
 import standin.StandIns;
 
-public class BlurbDetailsTest extends JobTestBase {
+public class BlurbDetailsTest extends StandInTestBase {
   private static final String MAP = "Do you have a map? I keep getting lost in your eyes.";
 
   /** Opens the details of the Top tab's line at the position, as a user does. */

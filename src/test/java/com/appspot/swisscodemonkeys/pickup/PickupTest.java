@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.TabHost;
 import android.widget.TextView;
 
-import com.appspot.swisscodemonkeys.common.JobTestBase;
+import com.appspot.swisscodemonkeys.common.StandInTestBase;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-public class PickupTest extends JobTestBase {
+public class PickupTest extends StandInTestBase {
   static final String CONNECT_ERROR = "Couldn't connect, do you have internet connectivity?";
 
   static Pickup start(Intent intent) throws InterruptedException {

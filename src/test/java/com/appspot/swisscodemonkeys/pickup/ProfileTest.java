@@ -19,7 +19,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.appspot.swisscodemonkeys.client.ImageDownloader;
-import com.appspot.swisscodemonkeys.common.JobTestBase;
+import com.appspot.swisscodemonkeys.common.StandInTestBase;
 import com.appspot.swisscodemonkeys.pickup.Ratings.UserProfile;
 import com.sun.net.httpserver.HttpServer;
 
@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.StandIns;
 
-public class ProfileTest extends JobTestBase {
+public class ProfileTest extends StandInTestBase {
   /** A PNG image of 3 by 2 pixels. */
   private static final byte[] IMAGE = Base64.getDecoder().decode(
       "iVBORw0KGgoAAAANSUhEUgAAAAMAAAACCAYAAACddGYaAAAAEUlEQVR42mM4oaHxH4YZkDkAoS0Mi0JpVagAAAAASUVORK5CYII=");

@@ -6,7 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.NotificationManager;
 import android.content.Context;
 
-import com.appspot.swisscodemonkeys.common.JobTestBase;
+import com.appspot.swisscodemonkeys.common.StandInTestBase;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -14,7 +14,7 @@ import org.robolectric.android.controller.ServiceController;
 
 import standin.StandIns;
 
-public class UpdateServiceTest extends JobTestBase {
+public class UpdateServiceTest extends StandInTestBase {
   @Test
   public void aStartPostsANotificationEveryFiveSecondsUntilTheNextStartOrTheServiceIsDestroyed() throws Exception {
     ServiceController<UpdateService> service = Robolectric.buildService(UpdateService.class).create();

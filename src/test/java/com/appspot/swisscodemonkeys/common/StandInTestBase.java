@@ -17,15 +17,15 @@ import org.robolectric.fakes.RoboMenu;
 
 import standin.StandIns;
 
-/** Runs each job's test against fresh stand-ins of the servers. */
+/** Runs each test against fresh stand-ins of the servers. */
 @RunWith(RobolectricTestRunner.class)
-public abstract class JobTestBase {
+public abstract class StandInTestBase {
   protected StandIns standIns;
 
   @Before
   public void startStandIns() throws Exception {
     standIns = StandIns.start();
-    // The silent update check ran a moment ago, so no other job sees its dialog.
+    // The silent update check ran a moment ago, so no other test sees its dialog.
     RuntimeEnvironment.getApplication().getSharedPreferences("UpdateCheckerPrefs", 0).edit()
         .putLong("lastUpdateCheck", System.currentTimeMillis()).commit();
   }
