@@ -14,7 +14,7 @@ import com.google.protobuf.InvalidProtocolBufferException;
 
 public class BlurbListActivity extends PickupApp {
   private boolean                                  viewFavorites = false;
-  private Blurb                                    favoritesFromAuthor;
+  private Blurb                                    referringBlurb;
   private BlurbList                                blurbList;
 
   /**
@@ -29,7 +29,7 @@ public class BlurbListActivity extends PickupApp {
                                                                     String next) {
                                                                   // viewFavorites selects the current user's
                                                                   // favorites; otherwise messages from the author of
-                                                                  // favoritesFromAuthor, which is null when no blurb
+                                                                  // referringBlurb, which is null when no blurb
                                                                   // extra was parsed.
                                                                   if (viewFavorites) {
                                                                     blurbList =
@@ -44,7 +44,7 @@ public class BlurbListActivity extends PickupApp {
                                                                     blurbList =
                                                                       RatingsService.getMessagesFromUser(
                                                                           props,
-                                                                          favoritesFromAuthor,
+                                                                          referringBlurb,
                                                                           next);
                                                                     receiver.newBlurbList(blurbList);
                                                                   }
@@ -61,7 +61,7 @@ public class BlurbListActivity extends PickupApp {
     if (data != null && data.containsKey("blurb")) {
       byte[] blurbBytes = data.getByteArray("blurb");
       try {
-        favoritesFromAuthor = Blurb.parseFrom(blurbBytes);
+        referringBlurb = Blurb.parseFrom(blurbBytes);
       } catch (InvalidProtocolBufferException e) {
       }
     }
